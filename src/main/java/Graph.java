@@ -90,6 +90,15 @@ public class Graph extends Applet {
       {
         Frame f = new Frame("Graph");
         Graph graph = new Graph();
+        // アプレットのパラメータは -D オプション（System.getProperty）から読む
+        graph.setStub(new java.applet.AppletStub() {
+            public boolean isActive() { return true; }
+            public java.net.URL getDocumentBase() { return null; }
+            public java.net.URL getCodeBase() { return null; }
+            public String getParameter(String name) { return System.getProperty(name); }
+            public java.applet.AppletContext getAppletContext() { return null; }
+            public void appletResize(int width, int height) { }
+        });
         graph.init();
 
        	boolean yMinAuto = true;// 0:自動設定無し

@@ -3,6 +3,7 @@ import static org.junit.Assert.*;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.awt.Frame;
+import java.awt.Label;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
@@ -53,9 +54,10 @@ public class GraphTest {
         graph.submit.dispatchEvent(new ActionEvent(graph.submit, ActionEvent.ACTION_PERFORMED, ""));
     }
 
-    private void assertDialog(String title) {
+    private void assertDialog(String title, String msg) {
         for (Window w : frame.getOwnedWindows()) {
-            if (w instanceof MyDialog && title.equals(((MyDialog) w).getTitle()) && w.isVisible()) return;
+            if (w instanceof MyDialog && title.equals(((MyDialog) w).getTitle()) && w.isVisible()
+                    && msg.equals(((Label) w.getComponent(0)).getText())) return;
         }
         fail("no dialog " + title);
     }
@@ -84,7 +86,7 @@ public class GraphTest {
         Graph graph = start("0", "0", "3");
         double[] before = graph.graphCanvas1.yValue[1].clone();
         submit(graph, "abc");
-        assertDialog("入力値エラー");
+        assertDialog("入力値エラー", "正しい値を入力してください");
         assertArrayEquals(before, graph.graphCanvas1.yValue[1], 0.0);
     }
 
@@ -93,13 +95,14 @@ public class GraphTest {
         Graph graph = start("0", "0", "3");
         double[][] before = graph.graphCanvas1.yValue;
         submit(graph, "-1000");
-        assertDialog("すみません");
+        assertDialog("すみません", "もう少し小さな値でお願いします．");
         assertSame(before, graph.graphCanvas1.yValue);
     }
 
     @Test
     public void autoRangeSpansCalculatedValues() {
         GraphCanvas canvas = start("1", "1", "3").graphCanvas1;
+        canvas.setYMinMaxValue(-5.0, 50.0);
         double[] all = Arrays.stream(canvas.yValue).skip(1).flatMapToDouble(Arrays::stream).toArray();
         assertEquals(Arrays.stream(all).min().getAsDouble(), canvas.getYMin(), 0.0);
         assertEquals(Arrays.stream(all).max().getAsDouble(), canvas.getYMax(), 0.0);

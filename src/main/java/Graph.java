@@ -125,7 +125,7 @@ public class Graph extends Applet {
 				}
 			}
            	//-yMaxAuto
-           	if (args[i].compareTo("-yMaxAuto") == 0) {
+           	if (i < args.length && args[i].compareTo("-yMaxAuto") == 0) {
 				i++;
 				if (i < args.length) {
 					if (Integer.valueOf(args[i]).intValue()==0){
@@ -135,7 +135,7 @@ public class Graph extends Applet {
 			}
 
            	//-yMin
-           	if (args[i].compareTo("-yMin") == 0) {
+           	if (i < args.length && args[i].compareTo("-yMin") == 0) {
 				i++;
 				if (i < args.length) {
 					yMin = Double.valueOf(args[i]).doubleValue();
@@ -143,7 +143,7 @@ public class Graph extends Applet {
 			}
 
            	//-yMax
-           	if (args[i].compareTo("-yMax") == 0) {
+           	if (i < args.length && args[i].compareTo("-yMax") == 0) {
 				i++;
 				if (i < args.length) {
 					yMax = Double.valueOf(args[i]).doubleValue();

@@ -110,7 +110,7 @@ abstract class UserFunction {
         double retValue = 0.0;
 
         retValue =
-             ( 96.00000000000001
+             ( 1.5*0.8*80.0/((1.5-1.0)*2.0)
              * (Math.pow(Math.E, -1.0*x) - Math.pow(Math.E, -1.5*x)));
 
         return retValue ;
